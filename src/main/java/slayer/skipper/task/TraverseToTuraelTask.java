@@ -1,0 +1,59 @@
+package slayer.skipper.task;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDescriptor;
+import gg.normetro.slayer.SquireSkipperConfig;
+import gg.normetro.slayer.SquireSkipperPlugin;
+
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.NPCs;
+import net.unethicalite.api.movement.Movement;
+
+@TaskDescriptor(
+        name = "Traversing to Turael",
+        blocking = true
+)
+public class TraverseToTuraelTask extends Task {
+
+    private final SquireSkipperPlugin plugin;
+    private final SquireSkipperConfig config;
+
+    @Inject
+    public TraverseToTuraelTask(SquireSkipperPlugin plugin, SquireSkipperConfig config) {
+        this.plugin = plugin;
+        this.config = config;
+    }
+
+    @Override
+    public boolean run() {
+        if (isNonZero(plugin.isHalted() ? 1 : 0)) {
+            return false;
+        }
+
+        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+            return false;
+        }
+
+        if (isNull(plugin.getCurrentTask())) {
+            if (isNull(NPCs.getNearest(401))) {
+                Movement.walkTo(new WorldPoint(2930, 3536, 0));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isNonZero(int i) {
+        return i != 0;
+    }
+
+    private static boolean isZero(int i) {
+        return i == 0;
+    }
+
+    private static boolean isNull(Object o) {
+        return o == null;
+    }
+}
