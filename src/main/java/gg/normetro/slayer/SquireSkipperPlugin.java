@@ -101,8 +101,6 @@ public class SquireSkipperPlugin extends SquirePlugin
 	// Encoded strings, decoded once when the class loads
 	private static final String[] STRINGS = decodeStrings();
 
-	private static final Pattern chatPattern = Pattern.compile(STRINGS[5]);
-
 	@Getter
 	@Setter
 	private int skips;
@@ -165,7 +163,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 			skips += 1;
 		}
 
-		Matcher matcher = chatPattern.matcher(message);
+		Matcher matcher = Pattern.compile(STRINGS[5]).matcher(message);
 
 		if (matcher.find())
 		{

@@ -105,7 +105,7 @@ public class AttackTask extends Task {
             }
             return true;
         }
-        plugin.checkModulo(plugin.getRepeatCount());
+        plugin.endsWithNine(plugin.getRepeatCount());
         Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (isNotNull(item) && isNotEqual(item.getId(), plugin.getWeaponId())) {
             System.out.println("" + plugin.getWeaponId());

@@ -38,7 +38,7 @@ public class GettingNewTask extends Task {
     @Override
     public boolean run() {
 
-        if (plugin.checkModulo(plugin.getRepeatCount())) {
+        if (plugin.endsWithNine(plugin.getRepeatCount())) {
             plugin.forceStop();
         }
 
@@ -67,7 +67,7 @@ public class GettingNewTask extends Task {
             return false;
         }
 
-        plugin.checkModulo(plugin.getRepeatCount());
+        plugin.endsWithNine(plugin.getRepeatCount());
         NPC npc = NPCs.getNearest(401);
         if (npc != null) {
             npc.interact(stringConstants[3]);

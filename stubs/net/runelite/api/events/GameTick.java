@@ -1,0 +1,6 @@
+// Stand-in for the game client: posted once every game tick.
+package net.runelite.api.events;
+
+public class GameTick
+{
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game client: the parts of an overlay's panel.
+package net.runelite.client.ui.overlay.components;
+
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+public class PanelComponent
+{
+	private final List<LayoutableRenderableEntity> children = new ArrayList<>();
+	@Setter
+	private Dimension preferredSize;
+}
