@@ -23,6 +23,7 @@ import lombok.extern.slf4j.Slf4j;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.util.Text;
 import net.runelite.client.config.ConfigManager;
@@ -123,7 +124,8 @@ public class SquireSkipperPlugin extends SquirePlugin
 		setSkips(0);
 		setHalted(false);
 		setPaused(false);
-		setWeaponId(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId());
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		setWeaponId(weapon == null ? -1 : weapon.getId());
 
 		System.out.println("" + endsWithNine(393));
 	}

@@ -59,7 +59,7 @@ public class KillingBlowTask extends Task {
 
             if (isGreater(npcHealth, -1) && isLessOrEqual(npcHealth, low_hp_id)) {
                 System.out.println(npcHealth);
-                NPC t = npcs.get(0);
+                NPC t = n;
                 if (isNotNull(kb)) {
                     if (isSame(Players.getLocal().getInteracting(), t)) {
                         kb.useOn(t);
@@ -79,7 +79,7 @@ public class KillingBlowTask extends Task {
             int healthRatio = npc.getHealthRatio();
 
             Integer baseHealth = npcManager.getHealth(npc.getId());
-            return isNonNegative(healthRatio) && !isNonPositive(healthScale) ? (int) ((float) (baseHealth * healthRatio / healthScale) + 0.5F) : -1;
+            return isNonNegative(healthRatio) && !isNonPositive(healthScale) ? (int) ((float) baseHealth * healthRatio / healthScale + 0.5F) : -1;
         } else return -1;
     }
 

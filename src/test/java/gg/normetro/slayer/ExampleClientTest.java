@@ -4,6 +4,9 @@ import gg.normetro.slayer.overlay.SkipperOverlay;
 
 import java.util.List;
 
+import net.runelite.api.Client;
+import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.client.plugins.ExampleClient;
 import net.runelite.client.ui.overlay.OverlayManager;
 
 import org.junit.jupiter.api.Test;
@@ -25,5 +28,14 @@ class ExampleClientTest extends StartedPlugin
 		tick(1);
 		assertEquals("Getting New Task", currentTask());
 		assertEquals(List.of("Turael"), done());
+	}
+
+	@Test
+	void startWithNoWeaponWornStartsThePlugin() throws Exception
+	{
+		Client unarmed = ExampleClient.scene();
+		unarmed.getEquipment().remove(EquipmentInventorySlot.WEAPON);
+		SquireSkipperPlugin started = ExampleClient.start(unarmed).getInstance(SquireSkipperPlugin.class);
+		assertEquals(-1, started.getWeaponId());
 	}
 }

@@ -1,8 +1,11 @@
 package gg.normetro.slayer;
 
+import com.openosrs.client.game.NPCManager;
+
 import java.util.List;
 
 import net.runelite.api.ChatMessageType;
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
@@ -84,5 +87,28 @@ class SquireSkipperPluginTest extends StartedPlugin
 		client.getNpcs().add(new NPC(458, "Lizard", new WorldPoint(3411, 3040, 0), "Attack"));
 		tick(1);
 		assertEquals(List.of("Turael", "Lizard"), done());
+	}
+
+	@Test
+	void killingBlowGoesToTheLowAttackerThatIsFought()
+	{
+		plugin.setActive(true);
+		plugin.setCurrentTask(HuntTarget.LIZARDS);
+		injector.getInstance(NPCManager.class).setHealth(458, 8);
+		client.getInventory().add(new Item(6696, "Ice cooler", "Use"));
+		WorldPoint there = client.getLocalPlayer().getWorldLocation();
+		NPC healthy = new NPC(458, "Lizard", there, "");
+		NPC low = new NPC(458, "Low lizard", there, "");
+		healthy.setHealthRatio(30);
+		healthy.setHealthScale(30);
+		low.setHealthRatio(1);
+		low.setHealthScale(30);
+		healthy.setInteracting(client.getLocalPlayer());
+		low.setInteracting(client.getLocalPlayer());
+		client.getNpcs().add(healthy);
+		client.getNpcs().add(low);
+		client.getLocalPlayer().setInteracting(low);
+		tick(1);
+		assertEquals(List.of("Turael", "Ice cooler -> Low lizard"), done());
 	}
 }
