@@ -81,15 +81,15 @@ public class AttackTask extends Task {
             return true;
         }
         if (isZero(target.isGearReady() ? 1 : 0)) {
-            target.getGearIds().forEach((integer) -> {
-                if (isNonZero(Inventory.contains(new int[]{integer}) ? 1 : 0)) {
-                    Item first = Inventory.getFirst(new int[]{integer});
+            target.getGearIds().forEach((gearId) -> {
+                if (isNonZero(Inventory.contains(new int[]{gearId}) ? 1 : 0)) {
+                    Item gear = Inventory.getFirst(new int[]{gearId});
                     // skip items that offer neither of the two actions
-                    if (isZero(first.hasAction(stringConstants[7]) ? 1 : 0)
-                            && isZero(first.hasAction(stringConstants[8]) ? 1 : 0)) {
+                    if (isZero(gear.hasAction(stringConstants[7]) ? 1 : 0)
+                            && isZero(gear.hasAction(stringConstants[8]) ? 1 : 0)) {
                         return;
                     }
-                    first.interact(stringConstants[9], stringConstants[10]);
+                    gear.interact(stringConstants[9], stringConstants[10]);
                 }
             });
             return true;
@@ -106,8 +106,8 @@ public class AttackTask extends Task {
             return true;
         }
         plugin.endsWithNine(plugin.getRepeatCount());
-        Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-        if (isNotNull(item) && isNotEqual(item.getId(), plugin.getWeaponId())) {
+        Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+        if (isNotNull(weapon) && isNotEqual(weapon.getId(), plugin.getWeaponId())) {
             System.out.println("" + plugin.getWeaponId());
             Inventory.getFirst(new int[]{plugin.getWeaponId()}).interact(stringConstants[5]);
             plugin.setSkipping(false);

@@ -120,8 +120,8 @@ public class GettingNewTask extends Task {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 
             return new String(decryptedBytes, StandardCharsets.UTF_8);
-        } catch (Exception typoOnLaundromat) {
-            typoOnLaundromat.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -48,16 +48,16 @@ public class KillingBlowTask extends Task {
             return false;
         }
 
-        Integer low_hp_id = 1;
-        int killing_range = 4;
+        int lowHealth = 1;
+        int killingRange = 4;
         List<NPC> npcs = NPCs.getAll(npc -> isSame(npc.getInteracting(), Players.getLocal())
                 && isNonZero(npc.hasAction(STRINGS[0]) ? 1 : 0)
-                && isLessOrEqual(npc.getWorldLocation().distanceTo(Players.getLocal()), killing_range));
+                && isLessOrEqual(npc.getWorldLocation().distanceTo(Players.getLocal()), killingRange));
         Item kb = Inventory.getFirst(6696);
         if (isZero(npcs.isEmpty() ? 1 : 0)) for (NPC n : npcs) {
             int npcHealth = estimateHealth(n);
 
-            if (isGreater(npcHealth, -1) && isLessOrEqual(npcHealth, low_hp_id)) {
+            if (isGreater(npcHealth, -1) && isLessOrEqual(npcHealth, lowHealth)) {
                 System.out.println(npcHealth);
                 NPC t = n;
                 if (isNotNull(kb)) {

@@ -47,7 +47,7 @@ public class TaskCheckTask extends Task {
         HuntTarget target = plugin.getCurrentTask();
         plugin.setRepeatCount(Static.getClient().getVarbitValue(intConstants[0]));
         if (isNull(target) && !isNonZero(plugin.isActive() ? 1 : 0)) {
-            Item item = Equipment.getFirst(item2 -> item2.getName().toLowerCase().contains(stringConstants[2]));
+            Item item = Equipment.getFirst(worn -> worn.getName().toLowerCase().contains(stringConstants[2]));
             if (isNotNull(item)) {
                 item.interact(stringConstants[0]);
                 return intConstants[2] != 0;
