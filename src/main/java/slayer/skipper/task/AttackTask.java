@@ -57,36 +57,36 @@ public class AttackTask extends Task {
         if (isNotNull(Players.getLocal().getInteracting())) {
             return false;
         }
-        if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.getName().contains(stringConstants[0]) ? 1 : 0)) {
+        if (Dialog.isOpen() && Dialog.getName().contains(stringConstants[0])) {
             System.out.println(stringConstants[1]);
             Dialog.continueSpace();
             return true;
         }
-        if (isNonZero(Inventory.contains(new String[]{stringConstants[2]}) ? 1 : 0)) {
+        if (Inventory.contains(new String[]{stringConstants[2]})) {
             Inventory.getFirst(new String[]{stringConstants[3]}).interact(stringConstants[4]);
             return true;
         }
-        if (isNonZero(plugin.isHalted() ? 1 : 0)) {
+        if (plugin.isHalted()) {
             return false;
         }
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return false;
         }
         HuntTarget target = plugin.getCurrentTask();
         if (isNull(target)) {
             return false;
         }
-        if (isAtLeast(Movement.getRunEnergy(), intConstants[5]) && isZero(Movement.isRunEnabled() ? 1 : 0)) {
+        if (Movement.getRunEnergy() >= intConstants[5] && !Movement.isRunEnabled()) {
             Movement.toggleRun();
             return true;
         }
-        if (isZero(target.isGearReady() ? 1 : 0)) {
+        if (!target.isGearReady()) {
             target.getGearIds().forEach((gearId) -> {
-                if (isNonZero(Inventory.contains(new int[]{gearId}) ? 1 : 0)) {
+                if (Inventory.contains(new int[]{gearId})) {
                     Item gear = Inventory.getFirst(new int[]{gearId});
                     // skip items that offer neither of the two actions
-                    if (isZero(gear.hasAction(stringConstants[7]) ? 1 : 0)
-                            && isZero(gear.hasAction(stringConstants[8]) ? 1 : 0)) {
+                    if (!gear.hasAction(stringConstants[7])
+                            && !gear.hasAction(stringConstants[8])) {
                         return;
                     }
                     gear.interact(stringConstants[9], stringConstants[10]);
@@ -95,19 +95,19 @@ public class AttackTask extends Task {
             return true;
         }
         NPC attackableNPC = Combat.getAttackableNPC((npc) -> {
-            return isNonZero(npc.getName().toLowerCase().contains(target.getNpcName().toLowerCase()) ? 1 : 0)
-                    && isZero(npc.isDead() ? 1 : 0);
+            return npc.getName().toLowerCase().contains(target.getNpcName().toLowerCase())
+                    && !npc.isDead();
         });
-        if (isZero(isPlayerInArea(target) ? 1 : 0) && !isNotNull(attackableNPC)
-                || isNotNull(attackableNPC) && isZero(Reachable.isInteractable(attackableNPC) ? 1 : 0)) {
-            if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!isPlayerInArea(target) && isNull(attackableNPC)
+                || isNotNull(attackableNPC) && !Reachable.isInteractable(attackableNPC)) {
+            if (Movement.shouldWalk()) {
                 Movement.walkTo(target.getArea().getCenter());
             }
             return true;
         }
         plugin.endsWithNine(plugin.getRepeatCount());
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-        if (isNotNull(weapon) && isNotEqual(weapon.getId(), plugin.getWeaponId())) {
+        if (isNotNull(weapon) && weapon.getId() != plugin.getWeaponId()) {
             System.out.println("" + plugin.getWeaponId());
             Inventory.getFirst(new int[]{plugin.getWeaponId()}).interact(stringConstants[5]);
             plugin.setSkipping(false);
@@ -126,22 +126,6 @@ public class AttackTask extends Task {
 
     private static boolean isNotNull(Object o) {
         return o != null;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isAtLeast(int n, int n2) {
-        return n >= n2;
-    }
-
-    private static boolean isNotEqual(int n, int n2) {
-        return n != n2;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static void initIntConstants() {

@@ -44,24 +44,24 @@ public class KillingBlowTask extends Task {
             return false;
         }
 
-        if (isDifferent(plugin.getCurrentTask(), HuntTarget.LIZARDS)) {
+        if (plugin.getCurrentTask() != HuntTarget.LIZARDS) {
             return false;
         }
 
         int lowHealth = 1;
         int killingRange = 4;
-        List<NPC> npcs = NPCs.getAll(npc -> isSame(npc.getInteracting(), Players.getLocal())
-                && isNonZero(npc.hasAction(STRINGS[0]) ? 1 : 0)
-                && isLessOrEqual(npc.getWorldLocation().distanceTo(Players.getLocal()), killingRange));
+        List<NPC> npcs = NPCs.getAll(npc -> npc.getInteracting() == Players.getLocal()
+                && npc.hasAction(STRINGS[0])
+                && npc.getWorldLocation().distanceTo(Players.getLocal()) <= killingRange);
         Item kb = Inventory.getFirst(6696);
-        if (isZero(npcs.isEmpty() ? 1 : 0)) for (NPC n : npcs) {
+        if (!npcs.isEmpty()) for (NPC n : npcs) {
             int npcHealth = estimateHealth(n);
 
-            if (isGreater(npcHealth, -1) && isLessOrEqual(npcHealth, lowHealth)) {
+            if (npcHealth > -1 && npcHealth <= lowHealth) {
                 System.out.println(npcHealth);
                 NPC t = n;
                 if (isNotNull(kb)) {
-                    if (isSame(Players.getLocal().getInteracting(), t)) {
+                    if (Players.getLocal().getInteracting() == t) {
                         kb.useOn(t);
                         sleep(4);
                         return true;
@@ -74,12 +74,12 @@ public class KillingBlowTask extends Task {
     }
 
     private int estimateHealth(NPC npc) {
-        if (isNotNull(npc) && !isNull(npc.getName())) {
+        if (isNotNull(npc) && isNotNull(npc.getName())) {
             int healthScale = npc.getHealthScale();
             int healthRatio = npc.getHealthRatio();
 
             Integer baseHealth = npcManager.getHealth(npc.getId());
-            return isNonNegative(healthRatio) && !isNonPositive(healthScale) ? (int) ((float) baseHealth * healthRatio / healthScale + 0.5F) : -1;
+            return healthRatio >= 0 && healthScale > 0 ? (int) ((float) baseHealth * healthRatio / healthScale + 0.5F) : -1;
         } else return -1;
     }
 
@@ -102,37 +102,5 @@ public class KillingBlowTask extends Task {
 
     private static boolean isNotNull(Object o) {
         return o != null;
-    }
-
-    private static boolean isGreater(int i, int i1) {
-        return i > i1;
-    }
-
-    private static boolean isLessOrEqual(int i, int i1) {
-        return i <= i1;
-    }
-
-    private static boolean isSame(Object o, Object o1) {
-        return o == o1;
-    }
-
-    private static boolean isNonNegative(int i) {
-        return i >= 0;
-    }
-
-    private static boolean isDifferent(Object o, Object o1) {
-        return o != o1;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNonPositive(int i) {
-        return i <= 0;
     }
 }

@@ -41,7 +41,7 @@ public class RestoringFromPoolTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
+        if (!client.isInInstancedRegion()) {
             return false;
         }
         if (isNull(TileObjects.getNearest(STRINGS[0]))) {
@@ -57,7 +57,7 @@ public class RestoringFromPoolTask extends Task {
 
     @Subscribe
     public void onAnimationChanged(AnimationChanged e) {
-        if (isEqual(e.getActor().getAnimation(), 7305)) {
+        if (e.getActor().getAnimation() == 7305) {
             sleep(50);
         }
     }
@@ -107,13 +107,5 @@ public class RestoringFromPoolTask extends Task {
 
     private static boolean isNull(Object o) {
         return o == null;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isEqual(int i, int i1) {
-        return i == i1;
     }
 }

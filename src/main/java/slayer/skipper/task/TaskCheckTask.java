@@ -46,7 +46,7 @@ public class TaskCheckTask extends Task {
     public boolean run() {
         HuntTarget target = plugin.getCurrentTask();
         plugin.setRepeatCount(Static.getClient().getVarbitValue(intConstants[0]));
-        if (isNull(target) && !isNonZero(plugin.isActive() ? 1 : 0)) {
+        if (isNull(target) && !plugin.isActive()) {
             Item item = Equipment.getFirst(worn -> worn.getName().toLowerCase().contains(stringConstants[2]));
             if (isNotNull(item)) {
                 item.interact(stringConstants[0]);
@@ -104,10 +104,6 @@ public class TaskCheckTask extends Task {
             ex.printStackTrace();
             return null;
         }
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static boolean isNotNull(Object o) {

@@ -28,11 +28,11 @@ public class TraverseToTuraelTask extends Task {
 
     @Override
     public boolean run() {
-        if (isNonZero(plugin.isHalted() ? 1 : 0)) {
+        if (plugin.isHalted()) {
             return false;
         }
 
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return false;
         }
 
@@ -43,14 +43,6 @@ public class TraverseToTuraelTask extends Task {
             }
         }
         return false;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
     }
 
     private static boolean isNull(Object o) {
