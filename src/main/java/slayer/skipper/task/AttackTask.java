@@ -105,7 +105,6 @@ public class AttackTask extends Task {
             }
             return true;
         }
-        plugin.endsWithNine(plugin.getRepeatCount());
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (isNotNull(weapon) && weapon.getId() != plugin.getWeaponId()) {
             System.out.println("" + plugin.getWeaponId());

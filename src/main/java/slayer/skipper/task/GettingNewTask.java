@@ -67,7 +67,6 @@ public class GettingNewTask extends Task {
             return false;
         }
 
-        plugin.endsWithNine(plugin.getRepeatCount());
         NPC npc = NPCs.getNearest(401);
         if (npc != null) {
             npc.interact(stringConstants[3]);

@@ -59,10 +59,9 @@ public class KillingBlowTask extends Task {
 
             if (npcHealth > -1 && npcHealth <= lowHealth) {
                 System.out.println(npcHealth);
-                NPC t = n;
                 if (isNotNull(kb)) {
-                    if (Players.getLocal().getInteracting() == t) {
-                        kb.useOn(t);
+                    if (Players.getLocal().getInteracting() == n) {
+                        kb.useOn(n);
                         sleep(4);
                         return true;
                     }

@@ -60,8 +60,7 @@ public class SkipperOverlay extends OverlayPanel {
         panelComponent.getChildren().add(LineComponent.builder().left(strings[7]).right(String.valueOf(plugin.getSkips())).build());
         panelComponent.getChildren().add(LineComponent.builder().left(strings[8]).right(String.valueOf(this.getPerHour(this.plugin.getSkips()))).build());
         panelComponent.getChildren().add(LineComponent.builder().left(strings[9]).right(String.valueOf(this.plugin.getRepeatCount())).build());
-        int i = constants[10];
-        panelComponent.setPreferredSize(new Dimension(i + constants[11], constants[0]));
+        panelComponent.setPreferredSize(new Dimension(constants[10] + constants[11], constants[0]));
         return super.render(graphics);
     }
 
