@@ -7,7 +7,6 @@ import gg.normetro.client.plugins.fw.TaskDescriptor;
 import gg.normetro.slayer.SquireSkipperConfig;
 import gg.normetro.slayer.SquireSkipperPlugin;
 
-import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.movement.Movement;
 
@@ -38,7 +37,7 @@ public class TraverseToTuraelTask extends Task {
 
         if (isNull(plugin.getCurrentTask())) {
             if (isNull(NPCs.getNearest(401))) {
-                Movement.walkTo(new WorldPoint(2930, 3536, 0));
+                Movement.walkTo(TaskMaster.TURAEL.getLocation());
                 return true;
             }
         }
